@@ -50,12 +50,13 @@ public final class HostConsole {
         Properties toml = new Properties();
         toml.load(HostConsole.class.getResourceAsStream("/META-INF/mods.toml"));
         String modId = toml.getProperty("modId", "").replace("\"", "");
-        Mod mod = Class.forName(modClass).getAnnotation(Mod.class);
+        Class<?> type = Class.forName(modClass);
+        Mod mod = type.getAnnotation(Mod.class);
         if (mod == null || !mod.value().equals(modId)) {
             System.out.println(modClass + " is not the mod " + modId + " of META-INF/mods.toml");
             return null;
         }
-        Object instance = Class.forName(modClass).getConstructor().newInstance();
+        Object instance = type.getConstructor().newInstance();
         for (ForgeRegistry<?> registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, Registries.f_279569_)) {
             FMLJavaModLoadingContext.get().getModEventBus().post(new RegisterEvent(registry));
             registry.entries.forEach((id, entry) -> System.out.print(!id.namespace().equals(modId) ? ""
