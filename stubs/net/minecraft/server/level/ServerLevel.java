@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's server level.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.entity.Entity;
@@ -12,7 +11,7 @@ public class ServerLevel extends Level {
         super(false);
     }
 
-    public List<Entity> m_8583_() { // all entities, as a copy
-        return new ArrayList<>(entities);
+    public List<Entity> m_8583_() { // all entities, live
+        return entities;
     }
 }

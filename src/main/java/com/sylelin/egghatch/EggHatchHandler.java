@@ -1,6 +1,8 @@
 package com.sylelin.egghatch;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import net.minecraft.core.BlockPos;
@@ -94,8 +96,10 @@ public class EggHatchHandler {
         // 将世界转换为服务端世界
         ServerLevel serverLevel = (ServerLevel) event.level;
 
-        // 遍历世界中所有已加载的实体
-        for (Entity entity : serverLevel.m_8583_()) {
+        // 遍历世界中所有已加载实体的副本（孵化会增删实体）
+        List<Entity> entities = new ArrayList<>();
+        serverLevel.m_8583_().forEach(entities::add);
+        for (Entity entity : entities) {
             // 仅处理物品实体
             if (!(entity instanceof ItemEntity itemEntity)) {
                 continue;
