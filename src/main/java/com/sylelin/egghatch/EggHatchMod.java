@@ -10,7 +10,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.material.MapColor;
@@ -60,7 +59,7 @@ public class EggHatchMod {
     public static final RegistryObject<CreativeModeTab> EXAMPLE_TAB = CREATIVE_MODE_TABS.register("example_tab", () -> CreativeModeTab.builder()
             .withTabsBefore(new ResourceKey[]{CreativeModeTabs.f_256797_})
             .m_257737_(() -> EXAMPLE_BLOCK_ITEM.get().m_7968_())
-            .m_257501_((parameters, output) -> output.m_246326_((ItemLike) EXAMPLE_BLOCK_ITEM.get()))
+            .m_257501_((parameters, output) -> output.m_246326_(EXAMPLE_BLOCK_ITEM.get()))
             .m_257652_());
 
     public EggHatchMod()
