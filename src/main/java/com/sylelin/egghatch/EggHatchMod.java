@@ -3,7 +3,6 @@ package com.sylelin.egghatch;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
@@ -57,7 +56,7 @@ public class EggHatchMod {
      * item exists.
      */
     public static final RegistryObject<CreativeModeTab> EXAMPLE_TAB = CREATIVE_MODE_TABS.register("example_tab", () -> CreativeModeTab.builder()
-            .withTabsBefore(new ResourceKey[]{CreativeModeTabs.f_256797_})
+            .withTabsBefore(CreativeModeTabs.f_256797_)
             .m_257737_(() -> EXAMPLE_BLOCK_ITEM.get().m_7968_())
             .m_257501_((parameters, output) -> output.m_246326_(EXAMPLE_BLOCK_ITEM.get()))
             .m_257652_());
